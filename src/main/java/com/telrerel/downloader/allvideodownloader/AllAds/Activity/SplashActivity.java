@@ -23,6 +23,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import c9.e_2;
@@ -47,11 +48,6 @@ import com.telrerel.downloader.allvideodownloader.MyApplication;
 import com.telrerel.downloader.allvideodownloader.R;
 import com.telrerel.downloader.allvideodownloader.Utils.Constant;
 
-import e.h_2;
-
-import fk.y;
-import fk.z_2;
-
 import j9.f_2;
 
 import java.util.ArrayList;
@@ -60,15 +56,22 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import lj.w_2;
+import okhttp3.OkHttpClient;
 
-import ads.BackFallbackManager;
-import ads.BannerFallbackManager;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 import ads.BannerHolder;
 import ads.FallbackManager;
-import ads.InterFallbackManager;
-import ads.NativeFallbackManager;
 import ads.SquareBannerListener;
+
+import fallback.BackFallbackManager;
+import fallback.BannerFallbackManager;
+import fallback.InterFallbackManager;
+import fallback.NativeFallbackManager;
 
 import api.ApiClient;
 import api.ApiService;
@@ -84,9 +87,9 @@ import splash.ReferrerStateListener;
 
 import update.UpdateDialog;
 
-import util.AppPrefsHolder;
+import store.AppPrefsHolder;
 
-public class SplashActivity extends h_2 {
+public class SplashActivity extends AppCompatActivity {
     public static final int DEFAULT_INT = 0;
     public MyApplication application;
     public AppOpenSplashManager appOpenSplashManager;
@@ -255,29 +258,29 @@ public class SplashActivity extends h_2 {
         ApiClient.baseUrl = apiUrl;
 
         Gson gson2 = new GsonBuilder().setLenient().create();
-        w_2.b_2 clientBuilder = new w_2.b_2();
-        clientBuilder.e.add(LoggingInterceptor.INSTANCE);
-        clientBuilder.a(10L, TimeUnit.SECONDS);
-        clientBuilder.b(10L, TimeUnit.SECONDS);
-        clientBuilder.z = mj.d.c(10L, TimeUnit.SECONDS);
-        final w_2 client = new w_2(clientBuilder);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.addInterceptor(LoggingInterceptor.INSTANCE);
+        clientBuilder.connectTimeout(10L, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(10L, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(10L, TimeUnit.SECONDS);
+        final OkHttpClient client = clientBuilder.build();
 
         if (ApiClient.retrofit == null) {
-            z_2.b_2 retrofitBuilder = new z_2.b_2();
-            retrofitBuilder.b(ApiClient.baseUrl);
-            retrofitBuilder.d.add(gk.a_2.c(gson2));
-            retrofitBuilder.b = client;
-            retrofitBuilder.d.add(gk.a_2.c(new GsonBuilder().setLenient().create()));
-            ApiClient.retrofit = retrofitBuilder.c();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.baseUrl(ApiClient.baseUrl);
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson2));
+            retrofitBuilder.client(client);
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()));
+            ApiClient.retrofit = retrofitBuilder.build();
         }
         ApiClient.retrofit
-                .b(ApiService.class)
-                .getData(isFirstTimeCall, deviceId, new String(Base64.decode(Constant.getKey(), 0))).u0(new fk.d<JsonObject>() {
+                .create(ApiService.class)
+                .getData(isFirstTimeCall, deviceId, new String(Base64.decode(Constant.getKey(), 0))).enqueue(new Callback<JsonObject>() {
             @Override
-            public void b(fk.b_2<JsonObject> call, y<JsonObject> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 MyApplication.instance.logEvent("METHOD_3", "API_RESPONSE", "Response");
                 dataResponses.clear();
-                ApiModel apiModel = new Gson().fromJson(response.b, ApiModel.class);
+                ApiModel apiModel = new Gson().fromJson(response.body(), ApiModel.class);
                 Log.e("TAG", "onResponse: " + apiModel.getStatus());
                 Log.e("TAG", "onResponse: " + apiModel.getMessage());
                 if (!apiModel.getStatus()) {
@@ -305,7 +308,7 @@ public class SplashActivity extends h_2 {
             }
 
             @Override
-            public void a(fk.b_2<JsonObject> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 if (!isFinishing()) {
                     noInternetCard.setVisibility(View.VISIBLE);
                     noticeText.setText("Api time out error !!");
