@@ -22,11 +22,14 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 import com.telrerel.downloader.allvideodownloader.Activity.HomeActivity;
+import com.telrerel.downloader.allvideodownloader.MyApplication;
 import com.telrerel.downloader.allvideodownloader.R;
+import com.telrerel.downloader.allvideodownloader.Utils.Constant;
 
 import org.junit.After;
 import org.junit.Before;
@@ -203,13 +206,13 @@ public class SplashActivityTest {
         SplashActivity splash = start(false);
         runUntil(() -> splash.noInternetCard.getVisibility() == View.VISIBLE);
         assertEquals("Unknown app key", splash.noticeText.getText().toString());
-        server.appKey = com.telrerel.downloader.allvideodownloader.Utils.Constant.getKey();
+        server.appKey = Constant.getKey();
         server.settings.addProperty("defultInterCountstart", 5);
         AppPrefsHolder.getPrefs().putInt("App_Back_Interval_count", 4);
         splash.retryButton.performClick();
         assertEquals(View.GONE, splash.noInternetCard.getVisibility());
         assertEquals(HomeActivity.class.getName(), nextScreen(splash).getComponent().getClassName());
-        assertEquals("admob-open", com.telrerel.downloader.allvideodownloader.MyApplication.instance.getAdData(splash).getAdmobOpenId());
+        assertEquals("admob-open", MyApplication.instance.getAdData(splash).getAdmobOpenId());
         assertEquals(5, AppPrefsHolder.getPrefs().getInt("App_Interval_count", 0));
         assertEquals(0, AppPrefsHolder.getPrefs().getInt("App_Back_Interval_count", -1));
         assertTrue(ShadowLog.getLogsForTag("OneSignal").get(0).msg.contains("onesignal-app"));
@@ -262,8 +265,8 @@ public class SplashActivityTest {
             return "[" + ((TextView) view).getText() + "] ";
         }
         StringBuilder text = new StringBuilder();
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 text.append(texts(group.getChildAt(i)));
             }
