@@ -44,6 +44,7 @@ public class NativeFallbackManager {
     public void init(Activity activity) {
         DataResponse data = MyApplication.adStore.getAdData(activity);
         if (a_2.g(MyApplication.adStore, activity) && isOn(data)) {
+            loaded = false;
             adView = new AdView(activity);
             adView.setAdSize(adSize());
             adView.setAdUnitId(adUnitId(data));
