@@ -28,8 +28,8 @@ public final class BackInterstitialManager {
      */
     public static BackAdClosedListener closeListener;
     /**
-     * Set only when getAdLoading() is true. The hidden, load-failed and display-failed callbacks
-     * clear it; onAdLoaded does not.
+     * Set only when a load starts while getAdLoading() is true. The hidden, load-failed and
+     * display-failed callbacks clear it; onAdLoaded does not.
      */
     public boolean loading = false;
 
@@ -53,20 +53,23 @@ public final class BackInterstitialManager {
     }
     public void loadBackInterstitial(final Activity activity) {
         // The guard applies only when getAdLoading() is on. Otherwise each call builds a new ad
-        // object and replaces the shared one.
+        // object, destroys the shared one and replaces it.
         if (MyApplication.adStore.getAdData(activity).getAdLoading()){
             if (loading) {
                 return;
             }
-            loading = true;
         }
         if (a_2.g(MyApplication.adStore,activity)) {
             if (MyApplication.adStore.getAdData(activity).getAllBackInterAdOnOff()) {
                     if (MyApplication.adStore.getAdData(activity).getApplovinBackInterAdsOnOff()) {
                         Constant.printLog("Applovin_BackInter : call to laod : ");
                         String interId = MyApplication.adStore.getAdData(activity).getApplovinBackInterId();
-                        // The listener's retries call loadAd on whatever backInterstitialAd holds
-                        // at that moment, not on this instance.
+                        // The replaced ad is destroyed, so it answers no more and the listener's
+                        // retries on backInterstitialAd reach this instance alone.
+                        if (backInterstitialAd != null) {
+                            backInterstitialAd.destroy();
+                        }
+                        loading = MyApplication.adStore.getAdData(activity).getAdLoading();
                         backInterstitialAd = new MaxInterstitialAd(interId, activity);
 
                         MaxAdListener maxAdListener = new MaxAdListener() {
@@ -109,6 +112,9 @@ public final class BackInterstitialManager {
                             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                                 loading = false;
                                 Constant.printLog("Applovin_BackInter : onAdDisplayFailed");
+                                if (closeListener != null) {
+                                    closeListener.onAdClosed();
+                                }
                                 backInterstitialAd.loadAd();
                             }
                         };

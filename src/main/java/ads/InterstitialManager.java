@@ -28,8 +28,8 @@ public final class InterstitialManager {
      */
     public static InterAdClosedListener closeListener;
     /**
-     * Guards duplicate loads only when getAdLoading() is on. The failure and hidden callbacks
-     * clear it.
+     * Guards duplicate loads only when getAdLoading() is on, and is set only when a load starts.
+     * The failure and hidden callbacks clear it.
      */
     public boolean loading = false;
 
@@ -56,15 +56,18 @@ public final class InterstitialManager {
             if (loading) {
                 return;
             }
-            loading = true;
         }
         if (a_2.g(MyApplication.adStore,activity)) {
             if (MyApplication.adStore.getAdData(activity).getAllInterAdOnOff()) {
                     if (MyApplication.adStore.getAdData(activity).getApplovinInterAdsOnOff()) {
                         Constant.printLog("Applovin_Inter : call to load");
                         String interId = MyApplication.adStore.getAdData(activity).getApplovinInterId();
-                        // Replaces the shared ad. Retries in the listener reload whatever
-                        // interstitialAd holds then.
+                        // Destroys and replaces the shared ad, so retries in the listener reload
+                        // this instance alone.
+                        if (interstitialAd != null) {
+                            interstitialAd.destroy();
+                        }
+                        loading = MyApplication.adStore.getAdData(activity).getAdLoading();
                         interstitialAd = new MaxInterstitialAd(interId, activity);
                         interstitialAd.setListener(new MaxAdListener() {
                             @Override
@@ -104,6 +107,9 @@ public final class InterstitialManager {
                             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                                 loading = false;
                                 Constant.printLog("Applovin_Inter : onAdDisplayFailed : " + error.getMessage());
+                                if (closeListener != null) {
+                                    closeListener.onAdClosed();
+                                }
                                 interstitialAd.loadAd();
                             }
                         });

@@ -114,13 +114,13 @@ public final class NativeAdManager {
             if (loading) {
                 return;
             }
-            loading = true;
         }
         if (a_2.g(MyApplication.adStore,activity)) {
             if (MyApplication.adStore.getAdData(activity).getAllNativeAdOnOff()) {
                 boolean nativeAdsOn = MyApplication.adStore.getAdData(activity).getApplovinNativeAdsOnOff();
                 if (nativeAdsOn) {
                     Constant.printLog("Applovin_Native : call to Load ");
+                    loading = MyApplication.adStore.getAdData(activity).getAdLoading();
                     String MAX_AD_UNIT_IDS = MyApplication.adStore.getAdData(activity).getApplovinNativeId();
                     MaxNativeAdLoader maxNativeAdLoader = new MaxNativeAdLoader(MAX_AD_UNIT_IDS, activity);
                     maxNativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {

@@ -77,12 +77,12 @@ public final class NativeBannerAdManager {
             if (loading) {
                 return;
             }
-            loading = true;
         }
         if (a_2.g(MyApplication.adStore,activity)) {
             if (MyApplication.adStore.getAdData(activity).getAllNativeBannerAdOnOff()) {
                 if (MyApplication.adStore.getAdData(activity).getApplovinNativeBannerAdsOnOff()) {
                     Constant.printLog("Applovin_NativeBanner : onNativeAdLoaded");
+                    loading = MyApplication.adStore.getAdData(activity).getAdLoading();
                     String interId = MyApplication.adStore.getAdData(activity).getApplovinNativeBannerId();
                     MaxNativeAdLoader maxNativeAdLoader = new MaxNativeAdLoader(interId, activity);
                     maxNativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {

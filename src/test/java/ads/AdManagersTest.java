@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.android.gms.ads.AdView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -41,8 +42,14 @@ public class AdManagersTest {
     JsonObject settings;
     int closed;
 
-    /** The managers keep their ads in static fields: each test starts with none. */
+    /** The managers keep their ads in static fields: each test starts with none, and none showing. */
     public static void resetAds() {
+        if (InterstitialManager.interstitialAd != null) {
+            InterstitialManager.interstitialAd.destroy();
+        }
+        if (BackInterstitialManager.backInterstitialAd != null) {
+            BackInterstitialManager.backInterstitialAd.destroy();
+        }
         InterstitialManager.instance = null;
         InterstitialManager.interstitialAd = null;
         BackInterstitialManager.instance = null;
@@ -145,6 +152,46 @@ public class AdManagersTest {
         idle();
         assertEquals(2, closed);
         assertEquals(2, AppPrefsHolder.getPrefs().getInt("App_Back_Interval_count"));
+    }
+
+    @Test
+    public void anInterstitialThatCannotShowOverAnotherStillReportsItsClose() {
+        settings.addProperty("interCount", 1);
+        settings.addProperty("backInterCount", 1);
+        HomeActivity home = home();
+        InterstitialManager.getInstance().loadInterstitial(home);
+        BackInterstitialManager.getInstance().loadBackInterstitial(home);
+        idle();
+        InterstitialManager.getInstance().showInterstitial(home, () -> closed++);
+        BackInterstitialManager.getInstance().showBackInterstitial(home, () -> closed++);
+        assertEquals("the back ad fails to show over the interstitial", 1, closed);
+        idle();
+        assertEquals(2, closed);
+        BackInterstitialManager.getInstance().showBackInterstitial(home, () -> closed++);
+        InterstitialManager.getInstance().showInterstitial(home, () -> closed++);
+        assertEquals("the interstitial fails to show over the back ad", 3, closed);
+        idle();
+        assertEquals(4, closed);
+    }
+
+    @Test
+    public void aLoadThatCannotStartLeavesTheGuardOpenAndALoadDestroysTheAdItReplaces() {
+        settings.addProperty("applovinBackInterAdsOnOff", false);
+        HomeActivity home = home();
+        BackInterstitialManager.getInstance().loadBackInterstitial(home);
+        settings.addProperty("applovinBackInterAdsOnOff", true);
+        home();
+        BackInterstitialManager.getInstance().loadBackInterstitial(home);
+        assertNotNull(BackInterstitialManager.backInterstitialAd);
+
+        settings.addProperty("adLoading", false);
+        home();
+        InterstitialManager.getInstance().loadInterstitial(home);
+        MaxInterstitialAd replaced = InterstitialManager.interstitialAd;
+        InterstitialManager.getInstance().loadInterstitial(home);
+        idle();
+        assertFalse("the replaced ad was destroyed before it loaded", replaced.isReady());
+        assertTrue(InterstitialManager.interstitialAd.isReady());
     }
 
     @Test

@@ -60,6 +60,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -281,6 +282,10 @@ public class SplashActivity extends AppCompatActivity {
                 MyApplication.instance.logEvent("METHOD_3", "API_RESPONSE", "Response");
                 dataResponses.clear();
                 ApiModel apiModel = new Gson().fromJson(response.body(), ApiModel.class);
+                if (apiModel == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Log.e("TAG", "onResponse: " + apiModel.getStatus());
                 Log.e("TAG", "onResponse: " + apiModel.getMessage());
                 if (!apiModel.getStatus()) {
@@ -366,6 +371,7 @@ public class SplashActivity extends AppCompatActivity {
             finish();
         } else {
             startActivity(new Intent(this, HomeActivity.class));
+            finish();
         }
     }
 
@@ -467,7 +473,11 @@ public class SplashActivity extends AppCompatActivity {
             title.setText("Internet Error !!");
             des.setText("Please check your internet connection.");
             imageView.setImageResource(R.drawable.ic_nointernet);
-            exitButton.setOnClickListener(v -> finish());
+            exitButton.setOnClickListener(v -> {
+                dialog.setOnDismissListener(null);
+                dialog.dismiss();
+                finish();
+            });
             retryButton.setOnClickListener(new NoInternetRetryListener(dialog));
         } else if (type == 401) {
             title.setText("VPN Detected !!");

@@ -51,6 +51,8 @@ import ads.BackInterstitialManager;
 import ads.BannerHolder;
 import ads.InterstitialManager;
 import api.ApiClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import server.ApiServer;
 import store.AppPrefsHolder;
 
@@ -217,6 +219,13 @@ public class SplashActivityTest {
         assertEquals(0, AppPrefsHolder.getPrefs().getInt("App_Back_Interval_count", -1));
         assertTrue(ShadowLog.getLogsForTag("OneSignal").get(0).msg.contains("onesignal-app"));
 
+        ApiClient.retrofit = new Retrofit.Builder().baseUrl("http://localhost:8089/missing/")
+                .addConverterFactory(GsonConverterFactory.create()).build();
+        SplashActivity notFound = start(false);
+        runUntil(() -> notFound.noInternetCard.getVisibility() == View.VISIBLE);
+        assertEquals("an HTTP error shows as a failure", "Api time out error !!", notFound.noticeText.getText().toString());
+
+        ApiClient.retrofit = null;
         server.stop();
         SplashActivity offline = start(false);
         runUntil(() -> offline.noInternetCard.getVisibility() == View.VISIBLE);
