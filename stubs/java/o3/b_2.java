@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
+import com.android.installreferrer.api.InstallReferrerClient.InstallReferrerResponse;
+import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 
 public final class b_2 {
@@ -21,9 +23,9 @@ public final class b_2 {
     }
 
     public final class a_2 implements ServiceConnection {
-        private final e listener;
+        private final InstallReferrerStateListener listener;
 
-        public a_2(e listener) {
+        public a_2(InstallReferrerStateListener listener) {
             this.listener = listener;
         }
 
@@ -31,7 +33,7 @@ public final class b_2 {
         public void onServiceConnected(ComponentName name, IBinder service) {
             c = IGetInstallReferrerService.Stub.b(service);
             a = 2;
-            listener.a(0);
+            listener.onInstallReferrerSetupFinished(InstallReferrerResponse.OK);
         }
 
         @Override

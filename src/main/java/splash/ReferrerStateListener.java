@@ -3,6 +3,8 @@ package splash;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import com.android.installreferrer.api.InstallReferrerClient.InstallReferrerResponse;
+import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 import com.telrerel.downloader.allvideodownloader.AllAds.Activity.SplashActivity;
 
@@ -12,7 +14,7 @@ import store.AppPrefsHolder;
  * Hears how the install referrer connection went, reads the referrer when it connected, picks the
  * marketing source (1 Google Ads, 2 Facebook, 3 other or unknown) and goes on to fetchData.
  */
-public final class ReferrerStateListener implements o3.e {
+public final class ReferrerStateListener implements InstallReferrerStateListener {
     public final SplashActivity activity;
     public final o3.b_2 client;
 
@@ -22,9 +24,9 @@ public final class ReferrerStateListener implements o3.e {
     }
 
     @Override
-    public void a(int responseCode) {
+    public void onInstallReferrerSetupFinished(int responseCode) {
         int source = 3;
-        if (responseCode == 0) {
+        if (responseCode == InstallReferrerResponse.OK) {
             try {
                 Bundle request = new Bundle();
                 request.putString("package_name", activity.getPackageName());
@@ -44,5 +46,9 @@ public final class ReferrerStateListener implements o3.e {
             client.b.unbindService(client.d);
         }
         activity.fetchData(true, source);
+    }
+
+    @Override
+    public void onInstallReferrerServiceDisconnected() {
     }
 }

@@ -2,6 +2,7 @@ package com.telrerel.downloader.allvideodownloader.AllAds.Activity;
 
 import android.annotation.SuppressLint;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -28,6 +29,7 @@ import androidx.cardview.widget.CardView;
 
 import c9.e_2;
 
+import com.android.installreferrer.api.InstallReferrerClient.InstallReferrerResponse;
 import com.applovin.sdk.AppLovinSdk;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -139,13 +141,13 @@ public class SplashActivity extends AppCompatActivity {
             int clientState = referrerClient.a;
             if (clientState == 2 && referrerClient.c != null && referrerClient.d != null) {
                 AppPrefsHolder.logInfo("Service connection is valid. No need to re-initialize.");
-                referrerListener.a(0);
+                referrerListener.onInstallReferrerSetupFinished(InstallReferrerResponse.OK);
             } else if (clientState == 1) {
                 AppPrefsHolder.logWarning("Client is already in the process of connecting to the service.");
-                referrerListener.a(3);
+                referrerListener.onInstallReferrerSetupFinished(InstallReferrerResponse.DEVELOPER_ERROR);
             } else if (clientState == 3) {
                 AppPrefsHolder.logWarning("Client was already closed and can't be reused. Please create another instance.");
-                referrerListener.a(3);
+                referrerListener.onInstallReferrerSetupFinished(InstallReferrerResponse.DEVELOPER_ERROR);
             } else {
                 AppPrefsHolder.logInfo("Starting install referrer service setup.");
                 Intent intent = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
@@ -161,7 +163,7 @@ public class SplashActivity extends AppCompatActivity {
                             PackageManager storeManager = referrerClient.b.getPackageManager();
                             boolean isStoreCompatible;
                             try {
-                                isStoreCompatible = storeManager.getPackageInfo("com.android.vending", 128).versionCode >= 80837300;
+                                isStoreCompatible = storeManager.getPackageInfo("com.android.vending", PackageManager.GET_META_DATA).versionCode >= 80837300;
                             } catch (PackageManager.NameNotFoundException e) {
                                 isStoreCompatible = false;
                             }
@@ -170,11 +172,11 @@ public class SplashActivity extends AppCompatActivity {
                                 o3.b_2.a_2 connection = referrerClient.d = referrerClient.new a_2(referrerListener);
                                 boolean isBound;
                                 try {
-                                    isBound = referrerClient.b.bindService(bindIntent, connection, 1);
+                                    isBound = referrerClient.b.bindService(bindIntent, connection, Context.BIND_AUTO_CREATE);
                                 } catch (SecurityException e) {
                                     AppPrefsHolder.logWarning("No permission to connect to service.");
                                     referrerClient.a = 0;
-                                    referrerListener.a(4);
+                                    referrerListener.onInstallReferrerSetupFinished(InstallReferrerResponse.PERMISSION_ERROR);
                                     return;
                                 }
                                 if (isBound) {
@@ -183,19 +185,19 @@ public class SplashActivity extends AppCompatActivity {
                                 }
                                 AppPrefsHolder.logWarning("Connection to service is blocked.");
                                 referrerClient.a = 0;
-                                referrerListener.a(1);
+                                referrerListener.onInstallReferrerSetupFinished(InstallReferrerResponse.SERVICE_UNAVAILABLE);
                                 return;
                             }
                         }
                         AppPrefsHolder.logWarning("Play Store missing or incompatible. Version 8.3.73 or later required.");
                         referrerClient.a = 0;
-                        referrerListener.a(2);
+                        referrerListener.onInstallReferrerSetupFinished(InstallReferrerResponse.FEATURE_NOT_SUPPORTED);
                         return;
                     }
                 }
                 referrerClient.a = 0;
                 AppPrefsHolder.logInfo("Install Referrer service unavailable on device.");
-                referrerListener.a(2);
+                referrerListener.onInstallReferrerSetupFinished(InstallReferrerResponse.FEATURE_NOT_SUPPORTED);
             }
         } else {
             fetchData(AppPrefsHolder.getPrefs().getBoolean("isFirstTimeCoonect", false), AppPrefsHolder.getPrefs().getInt("MARLETING_COMPLANY", 3));
