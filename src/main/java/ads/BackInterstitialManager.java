@@ -1,7 +1,6 @@
 package ads;
 
 import android.app.Activity;
-import android.support.v4.media.session.a_2;
 import android.util.Log;
 
 import com.applovin.mediation.MaxAd;
@@ -59,7 +58,7 @@ public final class BackInterstitialManager {
                 return;
             }
         }
-        if (a_2.g(MyApplication.adStore,activity)) {
+        if (AdSwitch.allAdsOn(MyApplication.adStore,activity)) {
             if (MyApplication.adStore.getAdData(activity).getAllBackInterAdOnOff()) {
                     if (MyApplication.adStore.getAdData(activity).getApplovinBackInterAdsOnOff()) {
                         Constant.printLog("Applovin_BackInter : call to laod : ");

@@ -1,7 +1,6 @@
 package ads;
 
 import android.app.Activity;
-import android.support.v4.media.session.a_2;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -57,7 +56,7 @@ public final class InterstitialManager {
                 return;
             }
         }
-        if (a_2.g(MyApplication.adStore,activity)) {
+        if (AdSwitch.allAdsOn(MyApplication.adStore,activity)) {
             if (MyApplication.adStore.getAdData(activity).getAllInterAdOnOff()) {
                     if (MyApplication.adStore.getAdData(activity).getApplovinInterAdsOnOff()) {
                         Constant.printLog("Applovin_Inter : call to load");

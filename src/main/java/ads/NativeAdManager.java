@@ -1,7 +1,6 @@
 package ads;
 
 import android.app.Activity;
-import android.support.v4.media.session.a_2;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -82,7 +81,7 @@ public final class NativeAdManager {
 
             final FrameLayout frameLayout3 = frameLayout2;
             final TextView  textView3 = textView2;
-            if (a_2.g(MyApplication.adStore,activity)) {
+            if (AdSwitch.allAdsOn(MyApplication.adStore,activity)) {
                 if (MyApplication.adStore.getAdData(activity).getAllNativeAdOnOff()) {
                     // This path is gated by getNativeOnTimeLoad(), whereas loadNativeAd checks
                     // getApplovinNativeAdsOnOff().
@@ -115,7 +114,7 @@ public final class NativeAdManager {
                 return;
             }
         }
-        if (a_2.g(MyApplication.adStore,activity)) {
+        if (AdSwitch.allAdsOn(MyApplication.adStore,activity)) {
             if (MyApplication.adStore.getAdData(activity).getAllNativeAdOnOff()) {
                 boolean nativeAdsOn = MyApplication.adStore.getAdData(activity).getApplovinNativeAdsOnOff();
                 if (nativeAdsOn) {

@@ -1,7 +1,6 @@
 package ads;
 
 import android.app.Activity;
-import android.support.v4.media.session.a_2;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -56,7 +55,7 @@ public final class NativeBannerAdManager {
             // Looked up in the activity only, because this method has no host-view parameter.
             frameLayout = (FrameLayout) activity.findViewById(R.id.nativeAdBanner);
             textView = (TextView) activity.findViewById(R.id.ad_space_banner);
-            if (a_2.g(MyApplication.adStore,activity)) {
+            if (AdSwitch.allAdsOn(MyApplication.adStore,activity)) {
                 if (MyApplication.adStore.getAdData(activity).getAllNativeBannerAdOnOff()) {
                     // Gated by getNativeBannerOnTimeLoad(), whereas loadBannerAd checks
                     // getApplovinNativeBannerAdsOnOff().
@@ -78,7 +77,7 @@ public final class NativeBannerAdManager {
                 return;
             }
         }
-        if (a_2.g(MyApplication.adStore,activity)) {
+        if (AdSwitch.allAdsOn(MyApplication.adStore,activity)) {
             if (MyApplication.adStore.getAdData(activity).getAllNativeBannerAdOnOff()) {
                 if (MyApplication.adStore.getAdData(activity).getApplovinNativeBannerAdsOnOff()) {
                     Constant.printLog("Applovin_NativeBanner : onNativeAdLoaded");

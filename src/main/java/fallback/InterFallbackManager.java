@@ -1,7 +1,6 @@
 package fallback;
 
 import android.app.Activity;
-import android.support.v4.media.session.a_2;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -12,6 +11,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.telrerel.downloader.allvideodownloader.AllAds.Api.AdModel.DataResponse;
 import com.telrerel.downloader.allvideodownloader.MyApplication;
 import com.telrerel.downloader.allvideodownloader.Utils.Constant;
+
+import ads.AdSwitch;
 
 /** Interstitials of the fallback network (Google Mobile Ads), for when AppLovin has none. */
 public class InterFallbackManager {
@@ -36,7 +37,7 @@ public class InterFallbackManager {
 
     public void init(Activity activity) {
         DataResponse data = MyApplication.adStore.getAdData(activity);
-        if (a_2.g(MyApplication.adStore, activity) && isOn(data)) {
+        if (AdSwitch.allAdsOn(MyApplication.adStore, activity) && isOn(data)) {
             InterstitialAd.load(activity, adUnitId(data), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(InterstitialAd ad) {

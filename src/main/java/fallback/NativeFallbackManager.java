@@ -1,7 +1,6 @@
 package fallback;
 
 import android.app.Activity;
-import android.support.v4.media.session.a_2;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,6 +13,8 @@ import com.telrerel.downloader.allvideodownloader.AllAds.Api.AdModel.DataRespons
 import com.telrerel.downloader.allvideodownloader.MyApplication;
 import com.telrerel.downloader.allvideodownloader.R;
 import com.telrerel.downloader.allvideodownloader.Utils.Constant;
+
+import ads.AdSwitch;
 
 /** The fallback network's ad view (Google Mobile Ads) for the nativeAd slot, for when AppLovin has none. */
 public class NativeFallbackManager {
@@ -43,7 +44,7 @@ public class NativeFallbackManager {
 
     public void init(Activity activity) {
         DataResponse data = MyApplication.adStore.getAdData(activity);
-        if (a_2.g(MyApplication.adStore, activity) && isOn(data)) {
+        if (AdSwitch.allAdsOn(MyApplication.adStore, activity) && isOn(data)) {
             loaded = false;
             adView = new AdView(activity);
             adView.setAdSize(adSize());

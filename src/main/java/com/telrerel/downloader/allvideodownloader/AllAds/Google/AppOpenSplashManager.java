@@ -1,7 +1,6 @@
 package com.telrerel.downloader.allvideodownloader.AllAds.Google;
 
 import android.app.Activity;
-import android.support.v4.media.session.a_2;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -10,6 +9,8 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.telrerel.downloader.allvideodownloader.MyApplication;
 import com.telrerel.downloader.allvideodownloader.Utils.Constant;
+
+import ads.AdSwitch;
 
 /** Loads the app-open ad while the splash waits, and shows it before the next screen. */
 public final class AppOpenSplashManager {
@@ -26,7 +27,7 @@ public final class AppOpenSplashManager {
     }
 
     public void fetchAd(Activity activity) {
-        if (a_2.g(MyApplication.adStore, activity) && application.getAdData(activity).getAllOpenAdOnOff()) {
+        if (AdSwitch.allAdsOn(MyApplication.adStore, activity) && application.getAdData(activity).getAllOpenAdOnOff()) {
             AppOpenAd.load(activity, application.getAdData(activity).getAdmobOpenId(), new AdRequest.Builder().build(),
                     new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override

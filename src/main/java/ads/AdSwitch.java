@@ -1,13 +1,13 @@
-package android.support.v4.media.session;
+package ads;
 
 import android.app.Activity;
 
 import com.telrerel.downloader.allvideodownloader.MyApplication;
 
 /** The master ad switch that ads/* test before each per-format switch. */
-public final class a_2 {
+public final class AdSwitch {
 
-    public static boolean g(MyApplication adStore, Activity activity) {
+    public static boolean allAdsOn(MyApplication adStore, Activity activity) {
         return adStore.getAdData(activity).getAllAdsOnOff();
     }
 }
