@@ -11,7 +11,6 @@ import com.telrerel.downloader.allvideodownloader.MyApplication;
 import com.telrerel.downloader.allvideodownloader.Utils.Constant;
 
 import fallback.BackFallbackManager;
-import prefs.PrefsStore;
 import store.AppPrefsHolder;
 
 /**
@@ -133,7 +132,7 @@ public final class BackInterstitialManager {
     public void showBackInterstitial(Activity activity, BackAdClosedListener adClosedListener) {
         closeListener = adClosedListener;
         int clickCount;
-        int counter = ((PrefsStore) AppPrefsHolder.getPrefs()).getInt("App_Back_Interval_count");
+        int counter = AppPrefsHolder.getPrefs().getInt("App_Back_Interval_count");
         clickCount =  MyApplication.adStore.getAdData(activity).getBackInterCount();
         // Checking for zero first also keeps % from throwing ArithmeticException.
         if (clickCount != 0 && counter % clickCount == 0) {
@@ -142,12 +141,11 @@ public final class BackInterstitialManager {
             } catch (Exception e) {
                 // Any exception thrown while showing falls through to the fallback network.
                 showOtherNetworkAd(activity, adClosedListener);
-                e.toString();
             }
         } else {
             // Skipped presses advance the counter so the next multiple comes round.
             counter++;
-            ((PrefsStore) AppPrefsHolder.getPrefs()).putInt("App_Back_Interval_count", counter);
+            AppPrefsHolder.getPrefs().putInt("App_Back_Interval_count", counter);
             if (closeListener != null) {
                 closeListener.onAdClosed();
             }
@@ -161,8 +159,8 @@ public final class BackInterstitialManager {
         closeListener = adClosedListener;
         if (backInterstitialAd != null && backInterstitialAd.isReady()) {
             Log.e("errorLog","Ready to show");
-            int attempts = ((PrefsStore) AppPrefsHolder.getPrefs()).getInt("App_Back_Interval_count") + 1;
-            ((PrefsStore) AppPrefsHolder.getPrefs()).putInt("App_Back_Interval_count", attempts);
+            int attempts = AppPrefsHolder.getPrefs().getInt("App_Back_Interval_count") + 1;
+            AppPrefsHolder.getPrefs().putInt("App_Back_Interval_count", attempts);
             backInterstitialAd.showAd();
         } else {
             // The load starts before the fallback is shown, so a later press may find the AppLovin

@@ -44,8 +44,8 @@ public final class BannerNativeAdListener extends MaxNativeAdListener {
                 ((ViewGroup) nativeAdView.getParent()).removeView(nativeAdView);
             }
             adContainer.addView(nativeAdView);
-            adSpaceView.setVisibility(8);
-            adContainer.setVisibility(0);
+            adSpaceView.setVisibility(View.GONE);
+            adContainer.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             // The fallback runs only when getAfterApplovinAdLoadAtTime() is 0. loadBannerAd may
             // then be called twice, and the second call returns early only when the guard is on.

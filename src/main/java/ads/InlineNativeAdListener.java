@@ -42,8 +42,8 @@ public final class InlineNativeAdListener extends MaxNativeAdListener {
                 ((ViewGroup) nativeAdView.getParent()).removeView(nativeAdView);
             }
             adContainer.addView(nativeAdView);
-            adSpaceView.setVisibility(8);
-            adContainer.setVisibility(0);
+            adSpaceView.setVisibility(View.GONE);
+            adContainer.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             // The fallback runs only when getAfterApplovinAdLoadAtTime() is 0. That path may
             // already start a preload, and the next call returns early only when the loading guard

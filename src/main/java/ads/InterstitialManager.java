@@ -10,7 +10,6 @@ import com.telrerel.downloader.allvideodownloader.MyApplication;
 import com.telrerel.downloader.allvideodownloader.Utils.Constant;
 
 import fallback.InterFallbackManager;
-import prefs.PrefsStore;
 import store.AppPrefsHolder;
 
 /**
@@ -127,7 +126,7 @@ public final class InterstitialManager {
         closeListener = adClosedListener;
         int clickCount;
         Constant.printLog("Applovin_Inter : showInterAds : ");
-        int counter = ((PrefsStore) AppPrefsHolder.getPrefs()).getInt("App_Interval_count");
+        int counter = AppPrefsHolder.getPrefs().getInt("App_Interval_count");
         clickCount =  MyApplication.adStore.getAdData(activity).getInterCount();
         // Java's % gives 0 for negative multiples too (-3 % 3), so the last check stops a negative
         // stored counter from showing.
@@ -137,8 +136,8 @@ public final class InterstitialManager {
                 // The counter advances only on an actual AppLovin show. Fallback shows leave it
                 // unchanged.
                 if (interstitialAd != null && interstitialAd.isReady()) {
-                    int attempts = ((PrefsStore) AppPrefsHolder.getPrefs()).getInt("App_Interval_count") + 1;
-                    ((PrefsStore) AppPrefsHolder.getPrefs()).putInt("App_Interval_count", attempts);
+                    int attempts = AppPrefsHolder.getPrefs().getInt("App_Interval_count") + 1;
+                    AppPrefsHolder.getPrefs().putInt("App_Interval_count", attempts);
                     interstitialAd.showAd();
                 } else {
                     // Here the fallback is asked before the reload starts, the reverse of the
@@ -149,11 +148,10 @@ public final class InterstitialManager {
             } catch (Exception e) {
                 showOtherNetworkAd(activity, adClosedListener);
                 Constant.printLog("Applovin_Inter : Exception : " + e.toString());
-                e.toString();
             }
         } else {
             counter++;
-            ((PrefsStore) AppPrefsHolder.getPrefs()).putInt("App_Interval_count", counter);
+            AppPrefsHolder.getPrefs().putInt("App_Interval_count", counter);
             if (closeListener != null) {
                 closeListener.onAdClosed();
             }

@@ -65,22 +65,20 @@ public final class NativeAdManager {
         if (MyApplication.adStore.getAdData(activity).getAfterApplovinAd()==0) {
             NativeFallbackManager.getInstance().showNativeAd(activity,view);
         } else {
-            FrameLayout frameLayout2;
-            TextView textView2;
+            FrameLayout frameLayout;
+            TextView textView;
             // A null view means the containers are looked up in the activity's own layout.
             if (view != null) {
-                frameLayout2 = (FrameLayout) view.findViewById(R.id.nativeAd);
+                frameLayout = view.findViewById(R.id.nativeAd);
             } else {
-                frameLayout2 = (FrameLayout) activity.findViewById(R.id.nativeAd);
+                frameLayout = activity.findViewById(R.id.nativeAd);
             }
             if (view != null) {
-                textView2 = (TextView) view.findViewById(R.id.ad_space);
+                textView = view.findViewById(R.id.ad_space);
             } else {
-                textView2 = (TextView) activity.findViewById(R.id.ad_space);
+                textView = activity.findViewById(R.id.ad_space);
             }
 
-            final FrameLayout frameLayout3 = frameLayout2;
-            final TextView  textView3 = textView2;
             if (AdSwitch.allAdsOn(MyApplication.adStore,activity)) {
                 if (MyApplication.adStore.getAdData(activity).getAllNativeAdOnOff()) {
                     // This path is gated by getNativeOnTimeLoad(), whereas loadNativeAd checks
@@ -90,7 +88,7 @@ public final class NativeAdManager {
                         String MAX_AD_UNIT_IDS = MyApplication.adStore.getAdData(activity).getApplovinNativeId();
                         MaxNativeAdLoader maxNativeAdLoader = new MaxNativeAdLoader(MAX_AD_UNIT_IDS, activity);
                         maxNativeAdLoader.setNativeAdListener(new InlineNativeAdListener(this,
-                                 frameLayout3,  textView3,  activity,
+                                 frameLayout,  textView,  activity,
                                  view));
                         maxNativeAdLoader.loadAd(buildAdView(activity));
                     }
@@ -156,14 +154,14 @@ public final class NativeAdManager {
         FrameLayout frameLayout;
         TextView textView;
         if (view != null) {
-            frameLayout = (FrameLayout) view.findViewById(R.id.nativeAd);
+            frameLayout = view.findViewById(R.id.nativeAd);
         } else {
-            frameLayout = (FrameLayout) activity.findViewById(R.id.nativeAd);
+            frameLayout = activity.findViewById(R.id.nativeAd);
         }
         if (view != null) {
-            textView = (TextView) view.findViewById(R.id.ad_space);
+            textView = view.findViewById(R.id.ad_space);
         } else {
-            textView = (TextView) activity.findViewById(R.id.ad_space);
+            textView = activity.findViewById(R.id.ad_space);
         }
         if (cachedNativeAds.size() > 0) {
             MaxNativeAdView maxNativeAdView = cachedNativeAds.get(0);
@@ -181,9 +179,8 @@ public final class NativeAdManager {
                 showNativeAd(activity, view);
                 return;
             }
-            // 8 is View.GONE and 0 is View.VISIBLE, so the placeholder hides and the ad shows.
-            textView.setVisibility(8);
-            frameLayout.setVisibility(0);
+            textView.setVisibility(View.GONE);
+            frameLayout.setVisibility(View.VISIBLE);
             // Cleared here because a successful preload never clears it, and the next preload
             // would otherwise return early.
             loading = false;

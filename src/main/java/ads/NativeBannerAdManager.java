@@ -53,16 +53,16 @@ public final class NativeBannerAdManager {
             final FrameLayout frameLayout;
             final TextView textView;
             // Looked up in the activity only, because this method has no host-view parameter.
-            frameLayout = (FrameLayout) activity.findViewById(R.id.nativeAdBanner);
-            textView = (TextView) activity.findViewById(R.id.ad_space_banner);
+            frameLayout = activity.findViewById(R.id.nativeAdBanner);
+            textView = activity.findViewById(R.id.ad_space_banner);
             if (AdSwitch.allAdsOn(MyApplication.adStore,activity)) {
                 if (MyApplication.adStore.getAdData(activity).getAllNativeBannerAdOnOff()) {
                     // Gated by getNativeBannerOnTimeLoad(), whereas loadBannerAd checks
                     // getApplovinNativeBannerAdsOnOff().
                     if (MyApplication.adStore.getAdData(activity).getNativeBannerOnTimeLoad()) {
                         Constant.printLog("Applovin_NativeBanner : onNativeAdLoaded");
-                        String interId = MyApplication.adStore.getAdData(activity).getApplovinNativeBannerId();
-                        MaxNativeAdLoader maxNativeAdLoader = new MaxNativeAdLoader(interId, activity);
+                        String nativeBannerId = MyApplication.adStore.getAdData(activity).getApplovinNativeBannerId();
+                        MaxNativeAdLoader maxNativeAdLoader = new MaxNativeAdLoader(nativeBannerId, activity);
                         maxNativeAdLoader.setNativeAdListener(new BannerNativeAdListener(this, frameLayout, textView, activity));
                         maxNativeAdLoader.loadAd(buildBannerAdView(activity));
                     }
@@ -82,8 +82,8 @@ public final class NativeBannerAdManager {
                 if (MyApplication.adStore.getAdData(activity).getApplovinNativeBannerAdsOnOff()) {
                     Constant.printLog("Applovin_NativeBanner : onNativeAdLoaded");
                     loading = MyApplication.adStore.getAdData(activity).getAdLoading();
-                    String interId = MyApplication.adStore.getAdData(activity).getApplovinNativeBannerId();
-                    MaxNativeAdLoader maxNativeAdLoader = new MaxNativeAdLoader(interId, activity);
+                    String nativeBannerId = MyApplication.adStore.getAdData(activity).getApplovinNativeBannerId();
+                    MaxNativeAdLoader maxNativeAdLoader = new MaxNativeAdLoader(nativeBannerId, activity);
                     maxNativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
                         @Override
                         public void onNativeAdLoaded(final MaxNativeAdView nativeAdView, final MaxAd ad) {
