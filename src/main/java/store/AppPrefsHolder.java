@@ -1,5 +1,6 @@
 package store;
 
+import android.content.Context;
 import android.util.Log;
 
 import com.telrerel.downloader.allvideodownloader.MyApplication;
@@ -10,7 +11,7 @@ import prefs.PrefsStore;
 public final class AppPrefsHolder {
 
     public static PrefsStore getPrefs() {
-        return new PrefsStore(MyApplication.instance.getSharedPreferences("USER_PREF", 0));
+        return new PrefsStore(MyApplication.instance.getSharedPreferences("USER_PREF", Context.MODE_PRIVATE));
     }
 
     public static void logInfo(String message) {

@@ -25,7 +25,7 @@ public class MyApplication extends Application {
 
     /** The ad settings that SplashActivity stored from the API server; all off while none are stored. */
     public DataResponse getAdData(Context context) {
-        String json = context.getSharedPreferences("USER_PREF", 0).getString("response_data_ad", null);
+        String json = context.getSharedPreferences("USER_PREF", Context.MODE_PRIVATE).getString("response_data_ad", null);
         return json == null ? new DataResponse() : new Gson().fromJson(json, DataResponse.class);
     }
 }

@@ -21,6 +21,8 @@ import android.provider.Settings;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -99,7 +101,7 @@ public class SplashActivity extends AppCompatActivity {
     public CardView noInternetCard;
     public TextView noticeText, exitButton, retryButton;
     public ArrayList<DataResponse> dataResponses = new ArrayList<>();
-    public zzk consentForm;
+    public zzk consentInformation;
 
     public int versionCode = DEFAULT_INT;
 
@@ -107,8 +109,8 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
 
         MyApplication.currentActivity = this;
@@ -208,7 +210,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        getWindow().getDecorView().setSystemUiVisibility(4098);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
 
 
@@ -230,8 +232,7 @@ public class SplashActivity extends AppCompatActivity {
 
         boolean isVpnConnected = false;
         try {
-            // 17 is the VPN network type
-            isVpnConnected = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getNetworkInfo(17).isConnectedOrConnecting();
+            isVpnConnected = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_VPN).isConnectedOrConnecting();
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -243,13 +244,13 @@ public class SplashActivity extends AppCompatActivity {
         }
 
         // true when developer options are enabled
-        boolean isNewApi;
-        if (Integer.valueOf(Build.VERSION.SDK).intValue() == 16) {
-            isNewApi = Settings.Secure.getInt(getContentResolver(), "development_settings_enabled", 0) != 0;
+        boolean developerOptionsOn;
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.JELLY_BEAN) {
+            developerOptionsOn = Settings.Secure.getInt(getContentResolver(), "development_settings_enabled", 0) != 0;
         } else {
-            isNewApi = Integer.valueOf(Build.VERSION.SDK).intValue() >= 17 && Settings.Secure.getInt(getContentResolver(), "development_settings_enabled", 0) != 0;
+            developerOptionsOn = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && Settings.Secure.getInt(getContentResolver(), "development_settings_enabled", 0) != 0;
         }
-        if (isNewApi) {
+        if (developerOptionsOn) {
             if (!isFinishing()) {
                 showErrorSheet(402);
             }
@@ -260,7 +261,7 @@ public class SplashActivity extends AppCompatActivity {
         String apiUrl = new String(Base64.decode(Constant.getAdMain(), 0)) + "VD_AP008/V1/";
         ApiClient.baseUrl = apiUrl;
 
-        Gson gson2 = new GsonBuilder().setLenient().create();
+        Gson gson = new GsonBuilder().setLenient().create();
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         clientBuilder.addInterceptor(LoggingInterceptor.INSTANCE);
         clientBuilder.connectTimeout(10L, TimeUnit.SECONDS);
@@ -271,7 +272,7 @@ public class SplashActivity extends AppCompatActivity {
         if (ApiClient.retrofit == null) {
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             retrofitBuilder.baseUrl(ApiClient.baseUrl);
-            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson2));
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
             retrofitBuilder.client(client);
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()));
             ApiClient.retrofit = retrofitBuilder.build();
@@ -299,15 +300,14 @@ public class SplashActivity extends AppCompatActivity {
                 }
                 MyApplication.instance.logEvent("METHOD_4", "API_RESPONSE1", "Response");
                 DataResponse dataResponse = apiModel.getData();
-                SharedPreferences.Editor editor = SplashActivity.this.getSharedPreferences("USER_PREF", 0).edit();
+                SharedPreferences.Editor editor = SplashActivity.this.getSharedPreferences("USER_PREF", MODE_PRIVATE).edit();
                 editor.putString("response_data_ad", new Gson().toJson(dataResponse));
                 editor.apply();
                 AppPrefsHolder.getPrefs().putInt("App_Interval_count", dataResponse.getDefultInterCountstart());
                 AppPrefsHolder.getPrefs().putInt("App_Back_Interval_count", 0);
-                int intValue = SplashActivity.this.versionCode;
                 ua.b_2.a_5.a().initWithContext(SplashActivity.this, dataResponse.getOneSignalId());
                 Log.e("SPP==>", "onResponse: " + SplashActivity.this.versionCode);
-                if (intValue != dataResponse.getAppVersion().intValue() && dataResponse.getUpdateDialogShow()) {
+                if (versionCode != dataResponse.getAppVersion().intValue() && dataResponse.getUpdateDialogShow()) {
                     new UpdateDialog(SplashActivity.this);
                     return;
                 }
@@ -361,8 +361,7 @@ public class SplashActivity extends AppCompatActivity {
         paramsBuilder.a = false;
         a9.d params = new a9.d(paramsBuilder);
 
-        zzk consentInformation = zzd.zza(this).zzb();
-        this.consentForm = consentInformation;
+        consentInformation = zzd.zza(this).zzb();
         consentInformation.requestConsentInfoUpdate(this, params, new ConsentUpdateListener(this), new ConsentFailureListener(this));
     }
 
