@@ -44,6 +44,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.onesignal.OneSignal;
 import com.telrerel.downloader.allvideodownloader.Activity.HomeActivity;
 import com.telrerel.downloader.allvideodownloader.AllAds.Api.AdModel.ApiModel;
 import com.telrerel.downloader.allvideodownloader.AllAds.Api.AdModel.DataResponse;
@@ -305,7 +306,7 @@ public class SplashActivity extends AppCompatActivity {
                 editor.apply();
                 AppPrefsHolder.getPrefs().putInt("App_Interval_count", dataResponse.getDefultInterCountstart());
                 AppPrefsHolder.getPrefs().putInt("App_Back_Interval_count", 0);
-                ua.b_2.a_5.a().initWithContext(SplashActivity.this, dataResponse.getOneSignalId());
+                OneSignal.initWithContext(SplashActivity.this, dataResponse.getOneSignalId());
                 Log.e("SPP==>", "onResponse: " + SplashActivity.this.versionCode);
                 if (versionCode != dataResponse.getAppVersion().intValue() && dataResponse.getUpdateDialogShow()) {
                     new UpdateDialog(SplashActivity.this);

@@ -26,6 +26,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
+import com.onesignal.OneSignal;
+import com.onesignal.debug.LogLevel;
 import com.telrerel.downloader.allvideodownloader.Activity.HomeActivity;
 import com.telrerel.downloader.allvideodownloader.MyApplication;
 import com.telrerel.downloader.allvideodownloader.R;
@@ -204,6 +206,7 @@ public class SplashActivityTest {
 
     @Test
     public void serverAnswersReachTheCardOrAreStored() {
+        OneSignal.getDebug().setLogLevel(LogLevel.VERBOSE);
         server.appKey = "another app's key";
         SplashActivity splash = start(false);
         runUntil(() -> splash.noInternetCard.getVisibility() == View.VISIBLE);
