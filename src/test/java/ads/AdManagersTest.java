@@ -36,7 +36,7 @@ import fallback.InterFallbackManager;
 import fallback.NativeFallbackManager;
 import store.AppPrefsHolder;
 
-/** The ad jobs that HomeActivity starts, with ad settings stored as the app stores them, against the ad stand-ins. */
+/** The ads that HomeActivity starts, with ad settings stored as the app stores them, against the ad stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class AdManagersTest {
     JsonObject settings;

@@ -58,7 +58,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import server.ApiServer;
 import store.AppPrefsHolder;
 
-/** The splash's jobs, through SplashActivity as the app joins them, against the stand-in API server. */
+/** The splash screen, through SplashActivity as the app joins it, against the stand-in API server. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     ApiServer server;
